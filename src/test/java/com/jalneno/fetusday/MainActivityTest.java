@@ -10,7 +10,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.Menu;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -176,7 +175,7 @@ public class MainActivityTest {
 	public void removeAdOpensOffersWallAndShowsBalanceAgain() {
 		MainActivity activity = launch();
 		YoumiPointsManager.awardPoints(activity, 7);
-		((Button) activity.findViewById(R.id.btn_remove_ad)).performClick();
+		activity.findViewById(R.id.btn_remove_ad).performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("积分墙"));
 		assertEquals("您的积分：10分", text(activity, R.id.textView_pt));
 	}
