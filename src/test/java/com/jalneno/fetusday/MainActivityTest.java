@@ -55,6 +55,12 @@ public class MainActivityTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	private static Menu optionsMenu(MainActivity activity) {
+		Menu menu = new PopupMenu(activity, null).getMenu();
+		assertTrue(activity.onCreateOptionsMenu(menu));
+		return menu;
+	}
+
 	private static String resultAfter(MainActivity activity, int passedDays) {
 		pickDate(activity, R.id.btn_set_date_to, daysFromToday(passedDays));
 		return text(activity, R.id.textView_result);
@@ -98,9 +104,7 @@ public class MainActivityTest {
 	@Test
 	public void helpMenuOpensHelpDialog() {
 		MainActivity activity = launch();
-		Menu menu = new PopupMenu(activity, null).getMenu();
-		assertTrue(activity.onCreateOptionsMenu(menu));
-		assertTrue(activity.onOptionsItemSelected(menu.findItem(R.id.menu_settings)));
+		assertTrue(activity.onOptionsItemSelected(optionsMenu(activity).findItem(R.id.menu_settings)));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("帮助", shadowOf(dialog).getTitle().toString());
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("怀孕周期以280天计算"));
@@ -165,9 +169,7 @@ public class MainActivityTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("精品推荐"));
 
 		ShadowToast.reset();
-		Menu menu = new PopupMenu(activity, null).getMenu();
-		activity.onCreateOptionsMenu(menu);
-		assertTrue(activity.onOptionsItemSelected(menu.findItem(R.id.menu_youmi_featuredapp)));
+		assertTrue(activity.onOptionsItemSelected(optionsMenu(activity).findItem(R.id.menu_youmi_featuredapp)));
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("精品推荐"));
 	}
 
