@@ -48,8 +48,9 @@ public class FetusDay {
 		birthDay.add(Calendar.DAY_OF_YEAR, 280);
 
 		// 计算：距离
-		passedDays = (int) DateUtil.millisToDay(DateUtil.getDateOnlyInMillis(calendarTo)
-				- DateUtil.getDateOnlyInMillis(calendarFrom));
+		// Rounded, as a daylight-saving change makes the gap between midnights an hour off whole days.
+		passedDays = (int) Math.round((double) (DateUtil.getDateOnlyInMillis(calendarTo)
+				- DateUtil.getDateOnlyInMillis(calendarFrom)) / DateUtil.DAY_TO_MILLIS);
 		// Example: 100 passed days gives 14 weeks 2 days, 180 days left as 25 weeks 5 days, and 3
 		// months 16 days.
 		leftDays = 280 - passedDays;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -40,5 +41,16 @@ public class FetusDayTest {
 		assertEquals(-3, day.getPassedDayOfWeek());
 		assertEquals(290, day.getLeftDays());
 		assertEquals(-10, day.getPassedDayOfCyesisMonth());
+	}
+
+	@Test
+	public void countsWholeDaysAcrossDaylightSavingChange() {
+		TimeZone berlin = TimeZone.getTimeZone("Europe/Berlin");
+		Calendar start = new GregorianCalendar(berlin);
+		start.set(2024, Calendar.MARCH, 1, 9, 30);
+		Calendar end = new GregorianCalendar(berlin);
+		end.set(2024, Calendar.APRIL, 1, 9, 30);
+		assertEquals(31, new FetusDay(start, end).getPassedDays());
+		assertEquals(-31, new FetusDay(end, start).getPassedDays());
 	}
 }
