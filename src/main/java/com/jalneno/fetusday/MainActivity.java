@@ -68,7 +68,7 @@ public class MainActivity extends Activity {
 		// The end date is not persisted and always starts as the current moment.
 		calendarTo = Calendar.getInstance();
 
-		btnPickDateFrom = (Button) findViewById(R.id.btn_set_date_from);
+		btnPickDateFrom = findViewById(R.id.btn_set_date_from);
 		btnPickDateFrom.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -87,7 +87,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		btnPickDateTo = (Button) findViewById(R.id.btn_set_date_to);
+		btnPickDateTo = findViewById(R.id.btn_set_date_to);
 		btnPickDateTo.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -121,7 +121,7 @@ public class MainActivity extends Activity {
 		// 添加广告
 		if (YoumiPointsManager.queryPoints(MainActivity.this) < MARK_UNIT) {
 
-			LinearLayout adViewLayout = (LinearLayout) findViewById(R.id.adViewLayout);
+			LinearLayout adViewLayout = findViewById(R.id.adViewLayout);
 
 			// 创建广告View
 			AdView adView = new AdView(this);
@@ -158,7 +158,7 @@ public class MainActivity extends Activity {
 	 * after every date change.
 	 */
 	private void resove() {
-		final TextView result = (TextView) findViewById(R.id.textView_result);
+		final TextView result = findViewById(R.id.textView_result);
 		String tmpDateStr = "";
 
 		fetusDay = new FetusDay(calendarFrom, calendarTo);
@@ -227,7 +227,7 @@ public class MainActivity extends Activity {
 	 */
 	void showPoints() {
 		try {
-			TextView tvPoints = (TextView) findViewById(R.id.textView_pt);
+			TextView tvPoints = findViewById(R.id.textView_pt);
 			tvPoints.setText("您的积分：" + Integer.toString(YoumiPointsManager.queryPoints(MainActivity.this)) + "分");
 		} catch (Exception e) {
 		}

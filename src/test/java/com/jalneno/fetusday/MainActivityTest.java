@@ -147,7 +147,7 @@ public class MainActivityTest {
 
 	@Test
 	public void bannerAdShowsWhenPointsLeftAreUnderFour() {
-		LinearLayout adViewLayout = (LinearLayout) launch().findViewById(R.id.adViewLayout);
+		LinearLayout adViewLayout = launch().findViewById(R.id.adViewLayout);
 		assertEquals(1, adViewLayout.getChildCount());
 		assertTrue(adViewLayout.getChildAt(0) instanceof AdView);
 		assertTrue(ShadowToast.showedToast("提示：获取积分可以去除广告。"));
