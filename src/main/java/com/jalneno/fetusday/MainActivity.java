@@ -110,9 +110,7 @@ public class MainActivity extends Activity {
 
 		resove();
 
-		String dialogStr = "欢迎使用胎儿天数计算器。 ";
-
-		Toast.makeText(this, dialogStr, Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, "欢迎使用胎儿天数计算器。 ", Toast.LENGTH_SHORT).show();
 
 		// Points are spent before the check, so the ad is skipped only if the balance left after
 		// spending is still at least MARK_UNIT.
@@ -235,8 +233,7 @@ public class MainActivity extends Activity {
 
 	private Date readSharedPreferences() {
 		SharedPreferences sharedPreferences = this.getSharedPreferences("user_info", Context.MODE_PRIVATE);
-		long longDate = sharedPreferences.getLong("START_DATE", new Date().getTime());
-		return new Date(longDate);
+		return new Date(sharedPreferences.getLong("START_DATE", new Date().getTime()));
 	}
 
 	private void writeSharedPreferences(Date date) {

@@ -10,8 +10,7 @@ public class DateUtil {
     public static Calendar getDateOnly(Calendar calendarFrom) {
         // Result uses the default time zone, not calendarFrom's.
         Calendar calendar = Calendar.getInstance();
-        long dateOnlyInMillis = getDateOnlyInMillis(calendarFrom);
-        calendar.setTimeInMillis(dateOnlyInMillis);
+        calendar.setTimeInMillis(getDateOnlyInMillis(calendarFrom));
         return calendar;
     }
 
@@ -28,9 +27,7 @@ public class DateUtil {
         int mins = calendarFrom.get(Calendar.MINUTE) * 60 * 1000;
         int sec = calendarFrom.get(Calendar.SECOND) * 1000;
         int mil = calendarFrom.get(Calendar.MILLISECOND);
-        long dateOnlyInMillis = calendarFrom.getTimeInMillis() - hours - mins - sec
-                - mil;
-        return dateOnlyInMillis;
+        return calendarFrom.getTimeInMillis() - hours - mins - sec - mil;
     }
 
     public static long millisToDay(long time) {
