@@ -79,7 +79,7 @@ public class MainActivity extends Activity {
 						// the Calendar is kept.
 						calendarFrom.set(year, monthOfYear, dayOfMonth);
 						MainActivity.this.setDateFromText();
-						resove();
+						resolve();
 					}
 				}, calendarFrom.get(Calendar.YEAR), calendarFrom.get(Calendar.MONTH), calendarFrom.get(Calendar.DAY_OF_MONTH));
 
@@ -96,7 +96,7 @@ public class MainActivity extends Activity {
 					public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 						calendarTo.set(year, monthOfYear, dayOfMonth);
 						MainActivity.this.setDateToText();
-						resove();
+						resolve();
 					}
 				}, calendarTo.get(Calendar.YEAR), calendarTo.get(Calendar.MONTH), calendarTo.get(Calendar.DAY_OF_MONTH));
 
@@ -108,7 +108,7 @@ public class MainActivity extends Activity {
 		this.setDateFromText();
 		this.setDateToText();
 
-		resove();
+		resolve();
 
 		Toast.makeText(this, "欢迎使用胎儿天数计算器。 ", Toast.LENGTH_SHORT).show();
 
@@ -155,7 +155,7 @@ public class MainActivity extends Activity {
 	 * Rebuilds FetusDay from the current calendars and rewrites the result text. It is called
 	 * after every date change.
 	 */
-	private void resove() {
+	private void resolve() {
 		final TextView result = findViewById(R.id.textView_result);
 		String tmpDateStr = "";
 
