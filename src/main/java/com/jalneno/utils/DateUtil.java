@@ -7,11 +7,11 @@ import java.util.Calendar;
 import java.util.Date;
 
 public class DateUtil {
-    public static Calendar getDateOnly(Calendar calendarFrom) {
-        // Result uses the default time zone, not calendarFrom's.
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(getDateOnlyInMillis(calendarFrom));
-        return calendar;
+    public static Calendar getDateOnly(Calendar calendar) {
+        // Result uses the default time zone, not the given calendar's.
+        Calendar dateOnly = Calendar.getInstance();
+        dateOnly.setTimeInMillis(getDateOnlyInMillis(calendar));
+        return dateOnly;
     }
 
     public static Date getDateOnly(Date date) {
@@ -21,13 +21,13 @@ public class DateUtil {
     }
 
     // Drops the time of day, leaving midnight of the calendar's date
-    public static long getDateOnlyInMillis(Calendar calendarFrom) {
+    public static long getDateOnlyInMillis(Calendar calendar) {
         // Largest product is 23 * 3600 * 1000 = 82,800,000, still within int range.
-        int hours = calendarFrom.get(Calendar.HOUR_OF_DAY) * 3600 * 1000;
-        int mins = calendarFrom.get(Calendar.MINUTE) * 60 * 1000;
-        int sec = calendarFrom.get(Calendar.SECOND) * 1000;
-        int mil = calendarFrom.get(Calendar.MILLISECOND);
-        return calendarFrom.getTimeInMillis() - hours - mins - sec - mil;
+        int hours = calendar.get(Calendar.HOUR_OF_DAY) * 3600 * 1000;
+        int mins = calendar.get(Calendar.MINUTE) * 60 * 1000;
+        int sec = calendar.get(Calendar.SECOND) * 1000;
+        int mil = calendar.get(Calendar.MILLISECOND);
+        return calendar.getTimeInMillis() - hours - mins - sec - mil;
     }
 
     public static long millisToDay(long time) {
@@ -44,12 +44,12 @@ public class DateUtil {
         return DAY_TO_MILLIS * time;
     }
 
-    public static String formatDate(Calendar calendarFrom) {
-        return formatDate(calendarFrom.getTime());
+    public static String formatDate(Calendar calendar) {
+        return formatDate(calendar.getTime());
     }
 
-    public static String formatDate(long miniSecond) {
-        return formatDate(new Date(miniSecond));
+    public static String formatDate(long millis) {
+        return formatDate(new Date(millis));
     }
 
     @SuppressLint("SimpleDateFormat")
